@@ -1,0 +1,20 @@
+package io.intercom.android.sdk.survey.ui.questiontype.files
+
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import io.intercom.android.sdk.m5.conversation.ui.components.composer.MediaData
+import io.intercom.android.sdk.survey.ui.models.Answer
+
+@Preview
+@Composable
+private fun FileAttachmentListContent1() {
+    // Positional metadata with a null first argument, zeroed numbers and Uri.EMPTY; only the MIME
+    // type and file name hold real values.
+    val metadata = MediaData.Media(null, 0, 0, "image/png", 0, "google.png", Uri.EMPTY, "")
+    val mediaItem = Answer.MediaAnswer.MediaItem(metadata)
+    FileAttachmentList(
+        fileList = listOf(mediaItem),
+        onFileRemove = {}
+    )
+}
