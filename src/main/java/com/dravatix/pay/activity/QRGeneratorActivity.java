@@ -78,11 +78,11 @@ public class QRGeneratorActivity extends BaseActivity {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                shareCommand = false;
                 // Request code 112 must match the check in onRequestPermissionsResult.
                 if (PermissionUtils.isPermissionGranted(mActivity,
                         PermissionUtils.SD_WRITE_PERMISSIONS,
                         112)) {
-                    shareCommand = false;
                     saveImage(true);
                 }
             }
@@ -91,10 +91,10 @@ public class QRGeneratorActivity extends BaseActivity {
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                shareCommand = true;
                 if (PermissionUtils.isPermissionGranted(mActivity,
                         PermissionUtils.SD_WRITE_PERMISSIONS,
                         112)) {
-                    shareCommand = true;
                     saveAndShareImage();
                 }
             }
