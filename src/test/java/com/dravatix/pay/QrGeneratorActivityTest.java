@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.dravatix.pay.activity.MainActivity;
@@ -31,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,7 +126,12 @@ public class QrGeneratorActivityTest {
     public void toolbarUpArrowClosesTheScreen() {
         QRGeneratorActivity activity = Robolectric.buildActivity(QRGeneratorActivity.class).setup().get();
         assertEquals(activity.getString(R.string.generate), activity.getActionBar().getTitle());
-        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        android.widget.Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
         assertTrue(activity.isFinishing());
     }
 }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -80,7 +81,8 @@ public class QrReaderActivityTest {
 
     @Test
     public void previewFrameWithACodeShowsItsText() throws Exception {
-        QrReaderActivity activity = Robolectric.buildActivity(QrReaderActivity.class).setup().get();
+        ActivityController<QrReaderActivity> controller = Robolectric.buildActivity(QrReaderActivity.class).setup();
+        QrReaderActivity activity = controller.get();
         Camera camera = ReflectionHelpers.getField(activity, "camera");
         Camera.Parameters parameters = camera.getParameters();
         parameters.setPreviewSize(SIZE, SIZE);
@@ -102,5 +104,8 @@ public class QrReaderActivityTest {
 
         dialog.findViewById(R.id.closeButton).performClick();
         assertFalse(dialog.isShowing());
+
+        controller.pause();
+        assertTrue(shadowOf(camera).isReleased());
     }
 }

@@ -6,7 +6,7 @@ import io.intercom.android.sdk.survey.ValidationError
 
 sealed interface Answer {
     sealed interface MediaAnswer : Answer {
-        class MediaItem(val data: MediaData.Media) {
+        class MediaItem(val metadata: MediaData.Media) {
             var uploadStatus: FileUploadStatus? = null
                 private set
 

@@ -26,9 +26,9 @@ fun FileAttachmentList(fileList: List<Answer.MediaAnswer.MediaItem>, onFileRemov
         fileList.forEach { item ->
             when (val status = item.uploadStatus) {
                 is Answer.MediaAnswer.FileUploadStatus.Error ->
-                    FileUploadErrorComponent(item.data.fileName, status.error, {}, { onFileRemove(item) })
+                    FileUploadErrorComponent(item.metadata.fileName, status.error, {}, { onFileRemove(item) })
                 null -> Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(item.data.fileName, Modifier.weight(1f))
+                    Text(item.metadata.fileName, Modifier.weight(1f))
                     TextButton(onClick = { onFileRemove(item) }) { Text("Remove") }
                 }
             }
