@@ -5,7 +5,8 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
+
+import com.dravatix.pay.ModifiedWebView.ModifiedWebViewClient;
 
 public class PermissionUtils {
     public static final String[] SD_WRITE_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -14,13 +15,11 @@ public class PermissionUtils {
      * True when all the permissions are granted; else they are requested with requestCode.
      */
     public static boolean isPermissionGranted(Activity activity, String[] permissions, int requestCode) {
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(activity, permissions, requestCode);
-                return false;
-            }
+        if (ModifiedWebViewClient.hasPermissions(activity, permissions)) {
+            return true;
         }
-        return true;
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+        return false;
     }
 
     /**
