@@ -40,8 +40,8 @@ import org.json.JSONObject;
 public class MainActivity extends BaseActivity {
     public static final String DRAVATIX_BASE_URL = "https://app.orbita.example";
     /**
-     * Holds the most recently created MainActivity. It is set in onCreate and used as the owner of
-     * the connection error dialog.
+     * Holds the most recently created MainActivity. It is set in onCreate, cleared in onDestroy and
+     * used as the owner of the connection error dialog.
      */
     public static MainActivity activityInstance;
     private Activity mActivity;
@@ -174,6 +174,9 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         if (xwalkView != null) {
             xwalkView.destroy();
+        }
+        if (activityInstance == this) {
+            activityInstance = null;
         }
         super.onDestroy();
     }
