@@ -256,9 +256,8 @@ public class MainActivity extends BaseActivity {
     }
 
     public void scanQRCode() {
-        // This is true when the permission is denied, not when it is granted.
-        boolean cameraPermissionStatus = (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED);
-        if (cameraPermissionStatus) {
+        boolean cameraPermissionDenied = (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED);
+        if (cameraPermissionDenied) {
             ActivityCompat.requestPermissions(this,
                     new String[]{android.Manifest.permission.CAMERA},
                     123);
@@ -274,8 +273,8 @@ public class MainActivity extends BaseActivity {
             // Code 123 matches the request in scanQRCode. On a grant, scanQRCode runs again and
             // now opens the reader.
             case 123:
-                boolean cameraPermissionStatus = (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
-                if (cameraPermissionStatus) {
+                boolean cameraPermissionGranted = (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
+                if (cameraPermissionGranted) {
                     scanQRCode();
                 } else {
                     Toast.makeText(this, "Kamera wird benötigt, um QR-Codes zu scannen.", Toast.LENGTH_SHORT).show();
