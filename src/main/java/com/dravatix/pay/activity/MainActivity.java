@@ -423,11 +423,9 @@ public class MainActivity extends BaseActivity {
     }
 
     public void loadProductUrl(String product) {
-        String id = product.toString();
         // The id is not URL-encoded. For example, product "42" gives base +
         // "/product/42#openPMenu".
-        String url = MainActivity.DRAVATIX_BASE_URL + "/product/" + id + "#openPMenu";
-        final String finalUrl = url;
-        xwalkView.loadUrl(finalUrl, null);
+        String url = MainActivity.DRAVATIX_BASE_URL + "/product/" + product + "#openPMenu";
+        xwalkView.loadUrl(url, null);
     }
 }
